@@ -1,0 +1,5 @@
+package info.allara.telegrambot;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

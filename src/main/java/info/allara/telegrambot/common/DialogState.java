@@ -1,0 +1,7 @@
+package info.allara.telegrambot.common;
+
+public enum DialogState {
+    defaultState,
+    satisfied,
+    dissatisfied
+}
