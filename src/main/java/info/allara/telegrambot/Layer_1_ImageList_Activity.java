@@ -99,6 +99,7 @@ public class Layer_1_ImageList_Activity extends ImageListAbsViewActivity {
 				}
 				// The clicked position is passed on as a zero-based index.
 				intent.putExtra("Layer1ItemIndex", position);
+				intent.putExtra("TITLE", "");
 				startActivity(intent);
 			}
 		});

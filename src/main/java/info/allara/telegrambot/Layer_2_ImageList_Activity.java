@@ -98,6 +98,7 @@ public class Layer_2_ImageList_Activity extends ImageListAbsViewActivity {
 				intent.putExtra("Layer1ItemIndex", Layer1ItemIndex);
 				intent.putExtra("Layer2ItemIndex", position);
 				intent.putExtra("MODE", "");
+				intent.putExtra("TITLE", "");
 
 				startActivity(intent);
 			}

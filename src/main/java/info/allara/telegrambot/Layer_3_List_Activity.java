@@ -222,6 +222,7 @@ public class Layer_3_List_Activity extends ListActivity {
     	{
 	    	// Favourite rows take their group and item from lstFav, not from the activity's own
 	    	// indices.
+	    	intent = new Intent(this, HtmlFavActivity.class);
 	    	intent.putExtra("Layer1ItemIndex", lstFav.get(position).lay1_index);		
 	    	intent.putExtra("Layer2ItemIndex", lstFav.get(position).lay2_index);		
 	    	intent.putExtra("Layer3ItemIndex", lstFav.get(position).lay3_index);

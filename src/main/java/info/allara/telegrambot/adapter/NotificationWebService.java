@@ -12,7 +12,7 @@ public class NotificationWebService {
 	private static String URL = "/NotificationService.asmx";
 	private static String SOAP_ACTION = "http://service.example/";
 	
-	private static String ServerAddress = "https://api.service.example/";
+	private static String ServerAddress = System.getProperty("notification.server", "https://api.service.example/");
 
     
     /**

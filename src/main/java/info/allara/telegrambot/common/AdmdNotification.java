@@ -43,7 +43,7 @@ public class AdmdNotification {
         ntf.Title = "با سپاس از انتخاب شما";
         ntf.Description = "به برنامه " + context.getResources().getString(R.string.app_name) + " از یک تا پنج چه امتیازی می دهید؟";
         ntf.ForeColor = "000000";
-        ntf.BackColor = "";
+        ntf.BackColor = "FFFFFF";
         notifyAddComment(context,ntf);
     }
 
@@ -93,7 +93,7 @@ public class AdmdNotification {
         protected void onPreExecute() {}
         @Override
         protected Void doInBackground(String... params) {
-            String recordSeperator = "";
+            String recordSeperator = "\n";
             String fieldSeperator = "@#@";
             String maxNotId= HelperClass.LoadMaxNotificationFromFile();
             if(maxNotId.trim().equals("") || maxNotId.trim().contains("-"))

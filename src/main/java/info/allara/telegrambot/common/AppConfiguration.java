@@ -15,7 +15,7 @@ public class AppConfiguration {
     public static final Enum.ActivityType[] AppLayer = { Enum.ActivityType.List, Enum.ActivityType.List, Enum.ActivityType.List, Enum.ActivityType.HtmlArticle };
     public static final int AppLayer_1_ItemsCount=1;
     public static final int[] AppLayer_2_ItemsCount = {6};
-    public static final int[][] AppLayer_3_ItemsCount = {};
+    public static final int[][] AppLayer_3_ItemsCount = {{2, 2, 2, 2, 2, 2}};
 
     public static final int OpenLayer2ItemsCount=0;
     public static final int OpenLayer3ItemsCount=0;

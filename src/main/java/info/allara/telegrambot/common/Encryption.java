@@ -13,6 +13,8 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
+import biz.source_code.base64Coder.Base64Coder;
+
 public class Encryption
 {
     public static String Encode(String str)

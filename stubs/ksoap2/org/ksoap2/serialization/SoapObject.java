@@ -1,0 +1,22 @@
+// Stand-in for the ksoap2 library, which no registry here serves: the method element of a call
+// and its parameters, in order.
+package org.ksoap2.serialization;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SoapObject {
+    public final String namespace;
+    public final String name;
+    public final List<PropertyInfo> properties = new ArrayList<PropertyInfo>();
+
+    public SoapObject(String namespace, String name) {
+        this.namespace = namespace;
+        this.name = name;
+    }
+
+    public SoapObject addProperty(PropertyInfo propertyInfo) {
+        properties.add(propertyInfo);
+        return this;
+    }
+}
