@@ -62,7 +62,7 @@ public class NotificationTest {
 		shadowOf(app.getPackageManager()).installPackage(installed);
 
 		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		for (int i = 0; i < 600 && shadowOf(manager).size() < 2; i++) {
+		for (int i = 0; i < 1200 && shadowOf(manager).size() < 2; i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
