@@ -3,7 +3,8 @@
 // records of a data file. Start: java stubs/notification-server/NotificationServer.java <port> <data file>
 // (port 0 takes a free one); it prints the address to give the app as -Dnotification.server.
 // Data file: one record a line, "<package>@#@" then the 12 fields AdmdNotification parses, joined
-// by "@#@"; empty lines and lines starting with # are skipped. It is read again on every request.
+// by "@#@"; empty lines and lines starting with # are skipped. A record whose id is not a number is
+// handed on with those above _lastNotificationId, for the app to skip. It is read again on every request.
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -53,8 +54,13 @@ public class NotificationServer {
                 String[] fields = line.split(SEPARATOR, -1);
                 if (line.startsWith("#") || fields.length != 13 || !fields[0].equals(packageName))
                     continue;
-                if (Integer.parseInt(fields[1].trim()) > lastId)
-                    records.add(line.substring(packageName.length() + SEPARATOR.length()));
+                try {
+                    if (Integer.parseInt(fields[1].trim()) <= lastId)
+                        continue;
+                } catch (NumberFormatException e) {
+                    // handed on as it stands: the app's own check skips it
+                }
+                records.add(line.substring(packageName.length() + SEPARATOR.length()));
             }
             reply = "<GetNotificationsResponse xmlns=\"" + escape(call.getNamespaceURI()) + "\"><GetNotificationsResult>"
                     + escape(String.join("\n", records)) + "</GetNotificationsResult></GetNotificationsResponse>";

@@ -69,6 +69,7 @@ public class NotificationTest {
 		Thread.sleep(500);
 		shadowOf(Looper.getMainLooper()).idle();
 
+		// 3 and 4 only: the x9 record, whose id is no number, is skipped and the records after it still come
 		assertEquals(2, shadowOf(manager).size());
 		assertEquals("استیکرهای تازه رسید", shadowOf(manager).getNotification(3).tickerText.toString());
 		assertEquals("بسته استیکر تازه", text(shadowOf(manager).getNotification(3), R.id.title));
