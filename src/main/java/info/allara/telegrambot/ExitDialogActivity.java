@@ -2,6 +2,7 @@ package info.allara.telegrambot;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -114,10 +115,13 @@ public class ExitDialogActivity extends Dialog implements
 				// Open the app's page in the Bazaar store for voting
 				Intent intent = new Intent(Intent.ACTION_EDIT);
 				intent.setData(Uri.parse("bazaar://details?id=" + getContext().getPackageName()));
-				getContext().startActivity(intent);
 				// Saved only after startActivity returns; if no app handles the bazaar scheme,
-				// startActivity throws and this line is not reached.
-				appPref.saveAddCommentStatus("CommentAdded");
+				// nothing is saved and the app still exits.
+				try {
+					getContext().startActivity(intent);
+					appPref.saveAddCommentStatus("CommentAdded");
+				} catch (ActivityNotFoundException e) {
+				}
 				c.finish();
 				dismiss();
 			

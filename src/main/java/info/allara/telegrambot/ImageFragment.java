@@ -1,6 +1,7 @@
 package info.allara.telegrambot;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -72,14 +73,17 @@ public class ImageFragment extends Fragment {
 
 			@Override
 			public void onClick(View arg0) {
-				// This records the comment as added, both in preferences and in the static flag,
-				// and closes the hosting activity.
+				// Once the store opens, this records the comment as added, both in preferences and
+				// in the static flag. It closes the hosting activity either way.
 				AppPreferences appPref = new AppPreferences(getActivity());
 				Intent intent = new Intent(Intent.ACTION_EDIT);
 				intent.setData(Uri.parse("bazaar://details?id="+getActivity().getApplicationContext().getPackageName()));
-				getActivity().startActivity(intent);
-				appPref.saveAddCommentStatus("CommentAdded");
-				AppConfiguration.AddCommentStatus = true;
+				try {
+					getActivity().startActivity(intent);
+					appPref.saveAddCommentStatus("CommentAdded");
+					AppConfiguration.AddCommentStatus = true;
+				} catch (ActivityNotFoundException e) {
+				}
 				getActivity().finish();
 			}
 		});
@@ -119,7 +123,7 @@ public class ImageFragment extends Fragment {
 					Toast.makeText(getActivity().getApplicationContext(), getActivity().getResources().getString(R.string.errorText),Toast.LENGTH_SHORT).show();
 				}
 				else{
-					Uri imageUri = Uri.parse(savedFile.getAbsolutePath());
+					Uri imageUri = Uri.fromFile(savedFile);
 					Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 					intent.setType("image/png");
 					intent.putExtra(Intent.EXTRA_STREAM, imageUri);

@@ -167,7 +167,7 @@ public class Layer_3_ImageList_Activity extends ImageListAbsViewActivity {
             			Toast.makeText(getApplicationContext(), Layer_3_ImageList_Activity.this.getResources().getString(R.string.errorText),Toast.LENGTH_SHORT ).show();
             			return;
             		}
-            		Uri screenshotUri = Uri.parse(tempFile.getAbsolutePath());
+            		Uri screenshotUri = Uri.fromFile(tempFile);
 			        
 			        final Intent shareIntent = new Intent(
 			                android.content.Intent.ACTION_SEND);

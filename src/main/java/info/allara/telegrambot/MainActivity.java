@@ -1,6 +1,7 @@
 package info.allara.telegrambot;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -171,7 +172,10 @@ public class MainActivity extends Activity {
 	{
 		Intent i=new Intent(Intent.ACTION_EDIT); 
 		i.setData(Uri.parse("bazaar://details?id=info.allara.telegrambot")); 
-		startActivity(i);
+		try {
+			startActivity(i);
+		} catch (ActivityNotFoundException e) {
+		}
 	}
 	
 	public void enterClick(View v)
@@ -249,10 +253,12 @@ public class MainActivity extends Activity {
 	{
 		Intent intent = new Intent(Intent.ACTION_VIEW); 
         intent.setData(Uri.parse("bazaar://collection?slug=by_author&aid=sample_dev")); 
-        // setPackage limits the intent to that store app. If it is not installed, startActivity
-        // throws ActivityNotFoundException.
+        // setPackage limits the intent to that store app. If it is not installed, nothing opens.
         intent.setPackage("com.farsitel.bazaar"); 
-        startActivity(intent);
+        try {
+        	startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
 	}
 	
 	public void aboutClick(View v)

@@ -1,6 +1,7 @@
 package info.allara.telegrambot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,18 @@ public class FavoritesTest {
 		list = favourites();
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals(res.getString(R.string.title_1_5_1), ((NoorListItem) list.getAdapter().getItem(0)).Title);
+	}
+
+	@Test
+	public void favouriteIdsMatchOnlyWhole() {
+		HelperClass.AddToFavorite(app, "art_1_1_12");
+		assertFalse(HelperClass.IsFavorite(app, "art_1_1_1"));
+		assertFalse(HelperClass.IsFavorite(app, "rt_1_1_12"));
+		HelperClass.AddToFavorite(app, "art_1_1_1");
+		assertTrue(HelperClass.IsFavorite(app, "art_1_1_1"));
+		HelperClass.RemoveFromFavorite(app, "art_1_1_1");
+		assertFalse(HelperClass.IsFavorite(app, "art_1_1_1"));
+		assertTrue(HelperClass.IsFavorite(app, "art_1_1_12"));
 	}
 
 	@Test

@@ -114,6 +114,23 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void storeLinksWithoutAStoreDoNotCrash() {
+		shadowOf(app).checkActivities(true);
+		MainActivity main = Screens.main();
+		Screens.click(main, res.getString(R.string.add_vote_persian));
+		Screens.click(main, res.getString(R.string.other_apps));
+		Dialog dialog = exitDialog(main);
+		press(dialog, R.id.btn_yes);
+		press(dialog, R.id.btn_yes);
+		assertTrue(main.isFinishing());
+		assertEquals("", new AppPreferences(app).getAddCommentStatus());
+
+		ImageActivity image = Screens.start(ImageActivity.class, new Intent().putExtra("Layer2ItemIndex", 1).putExtra("MODE", ""));
+		Screens.click(image, res.getString(R.string.add_vote_persian));
+		assertEquals("", new AppPreferences(app).getAddCommentStatus());
+	}
+
+	@Test
 	public void stickerPacksOpenInTelegramOrSayItIsMissing() {
 		MainActivity main = Screens.main();
 		Screens.click(main, res.getString(R.string.telegram_stickers));

@@ -57,6 +57,13 @@ public class HelperClass {
             e.printStackTrace();
             file = null;
         }
+        finally {
+            try {
+                if (outStream != null)
+                    outStream.close();
+            } catch (IOException e) {
+            }
+        }
 
         return file;
 
@@ -155,6 +162,7 @@ public class HelperClass {
                 contents.append(line);
                 contents.append(separator);
             }
+            input.close();
             line = Encryption.Decode(contents.toString());
         } catch (IOException e) {
             e.printStackTrace();
@@ -165,13 +173,13 @@ public class HelperClass {
 
     public static int dpToPx(Context context,int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 
     public static int pxToDp(Context context,float px) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int dp = Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int dp = Math.round(px / displayMetrics.density);
         return dp;
     }
 
@@ -179,7 +187,7 @@ public class HelperClass {
     {
         AppPreferences appPref = new AppPreferences(context);
         String strFav = appPref.getFavoriteItems();
-        if(!strFav.contains(ArticleID))
+        if(!IsFavorite(context, ArticleID))
             strFav += "@" + ArticleID;
         appPref.saveFavoriteItems(strFav);
     }
@@ -189,7 +197,7 @@ public class HelperClass {
         AppPreferences appPref = new AppPreferences(context);
         String strFav = appPref.getFavoriteItems();
         if(strFav.contains(ArticleID))
-            strFav = strFav.replace("@" + ArticleID,"");
+            strFav = (strFav + "@").replace("@" + ArticleID + "@", "@").replaceAll("@$", "");
         appPref.saveFavoriteItems(strFav);
     }
 
@@ -197,7 +205,7 @@ public class HelperClass {
     {
         AppPreferences appPref = new AppPreferences(context);
         String strFav = appPref.getFavoriteItems();
-        return  strFav.contains(ArticleID);
+        return  (strFav + "@").contains("@" + ArticleID + "@");
     }
 
 }
