@@ -136,10 +136,10 @@ public class HtmlFavActivity extends Activity {
 							+ strArticle.substring(strArticle.indexOf("@/img@")
 									+ "@/img@".length());
 				}
-				// The 800-character cut counts markup and is made before the footer, so the footer
+				// The length cut counts markup and is made before the footer, so the footer
 				// is always sent whole.
-				if (strArticle.length() > 800)
-					strArticle = strArticle.substring(0, 800);
+				if (strArticle.length() > AppConfiguration.HtmlMaxShareCharCount)
+					strArticle = strArticle.substring(0, AppConfiguration.HtmlMaxShareCharCount);
 				strArticle += "<br/>";
 				strArticle += "<br/>";
 				strArticle += getResources().getString(R.string.moreInfoInText);

@@ -149,10 +149,10 @@ public class HtmlFragment extends Fragment {
 							+ strArticle.substring(strArticle.indexOf("@/img@")
 									+ "@/img@".length());
 				}
-				// The 800-character cut counts markup and comes before the footer, so the footer
+				// The length cut counts markup and comes before the footer, so the footer
 				// is always whole.
-				if (strArticle.length() > 800)
-					strArticle = strArticle.substring(0, 800);
+				if (strArticle.length() > AppConfiguration.HtmlMaxShareCharCount)
+					strArticle = strArticle.substring(0, AppConfiguration.HtmlMaxShareCharCount);
 				strArticle += "<br/>";
 				strArticle += "<br/>";
 				strArticle += getActivity().getResources().getString(R.string.moreInfoInText);

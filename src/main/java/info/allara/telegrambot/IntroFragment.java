@@ -13,6 +13,8 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import info.allara.telegrambot.common.AppConfiguration;
+
 /**
  * One intro page. It shows the drawable intro_<page>, so page 2 shows intro_2.
  */
@@ -47,9 +49,9 @@ public class IntroFragment extends Fragment {
 		String ImgFileName = "intro_" + Integer.toString(mCurrentPage);
 		img.setImageResource(getResources().getIdentifier(ImgFileName, "drawable", getActivity().getPackageName()));
 		
-		// Only page index 5 makes the enter button visible. Other pages keep the visibility set in
+		// Only the last page makes the enter button visible. Other pages keep the visibility set in
 		// the layout.
-		if (mCurrentPage == 5)
+		if (mCurrentPage == AppConfiguration.IntroPageCount)
 			btnEnter.setVisibility(View.VISIBLE);
 		
 		

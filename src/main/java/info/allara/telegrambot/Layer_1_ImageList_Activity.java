@@ -47,11 +47,9 @@ public class Layer_1_ImageList_Activity extends ImageListAbsViewActivity {
 	
 	public void BindList() {
 		String ImgFileName;
-		// The grid holds exactly one item, so the array size and the loop bound must change
-		// together.
-		imageUrls = new String[1];
+		imageUrls = new String[AppConfiguration.AppLayer_1_ItemsCount];
 
-		for (int i = 0; i < 1; i++) {
+		for (int i = 0; i < AppConfiguration.AppLayer_1_ItemsCount; i++) {
 			ImgFileName = getResources().getString(
 					getResources().getIdentifier(
 							"title_" + Integer.toString(i + 1), "string",

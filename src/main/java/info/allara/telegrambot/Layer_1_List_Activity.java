@@ -55,9 +55,8 @@ public class Layer_1_List_Activity extends ListActivity {
 
 		List<NoorListItem> items = new ArrayList<NoorListItem>();
 		NoorListItem itm;
-		// The bounds make this loop run once, so the list always holds exactly one item, titled
-		// from the string resource "title_1".
-		for (int i = 1; i <= 1; i++) {
+		// One-based: the first item is titled from the string resource "title_1".
+		for (int i = 1; i <= AppConfiguration.AppLayer_1_ItemsCount; i++) {
 			itm = new NoorListItem();
 			itm.Title = getResources().getString(
 					getResources().getIdentifier("title_" + Integer.toString(i), "string", getPackageName()));

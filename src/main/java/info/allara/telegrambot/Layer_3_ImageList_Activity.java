@@ -70,18 +70,16 @@ public class Layer_3_ImageList_Activity extends ImageListAbsViewActivity {
 
     public void BindList() {
     	if(mode.equals("BACKGROUND")){
-    		imageUrls = new String[0];
-    		// The array length and the loop bound must stay equal, or imageUrls[i] goes out of
-    		// range.
-    		for(int i=0;i< 0;i++){				
+    		imageUrls = new String[AppConfiguration.BackgroundCount];
+    		for(int i=0;i< AppConfiguration.BackgroundCount;i++){				
 				String ImgFileName = "background_" + Integer.toString(i+1) + "_t";	        		      
 	    		imageUrls[i] = "drawable://" + this.getResources().getIdentifier(ImgFileName, "drawable", this.getPackageName());
 	    		
     		}			
 		}
 		else if(mode.equals("STICKER")){
-			imageUrls = new String[0];
-    		for(int i=0;i<0;i++){				
+			imageUrls = new String[AppConfiguration.StickerCount];
+    		for(int i=0;i<AppConfiguration.StickerCount;i++){				
 				String ImgFileName = "sticker_" + Integer.toString(i+1);	        		      
 	    		imageUrls[i] = "drawable://" + this.getResources().getIdentifier(ImgFileName, "drawable", this.getPackageName());	    		
     		}

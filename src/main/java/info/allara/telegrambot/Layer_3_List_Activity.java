@@ -138,8 +138,7 @@ public class Layer_3_List_Activity extends ListActivity {
         	
         	
 
-        	// Only the first layer-1 group (i = 0) is scanned for favourites.
-        	for(int i=0;i< 1;i++){
+        	for(int i=0;i< AppConfiguration.AppLayer_1_ItemsCount;i++){
         		for(int j=0;j< AppConfiguration.AppLayer_2_ItemsCount[i];j++){
         			for(int k=0;k< AppConfiguration.AppLayer_3_ItemsCount[i][j];k++){
         				// For example, i 0, j 2, k 4 give "art_1_3_5".
