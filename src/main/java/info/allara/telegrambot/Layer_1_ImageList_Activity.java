@@ -150,28 +150,27 @@ public class ImageAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 				
-		ViewHolder holder1 = holder;
 		imageLoader.displayImage(imageUrls[position], holder.imageView, options, new SimpleImageLoadingListener() {
 					@Override
 						public void onLoadingStarted(String imageUri, View view) {
-								holder1.progressBar.setProgress(0);
-								holder1.progressBar.setVisibility(View.VISIBLE);
+								holder.progressBar.setProgress(0);
+								holder.progressBar.setVisibility(View.VISIBLE);
 						}
 
 					@Override
 						public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-								holder1.progressBar.setVisibility(View.GONE);
+								holder.progressBar.setVisibility(View.GONE);
 							}
 
 					@Override
 						public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-								holder1.progressBar.setVisibility(View.GONE);
+								holder.progressBar.setVisibility(View.GONE);
 							}
 					}, new ImageLoadingProgressListener() {
 					@Override
 						public void onProgressUpdate(String imageUri, View view, int current, int total) {
 								// Progress is a percentage, so 512 of 2048 gives 25.
-								holder1.progressBar.setProgress(Math.round(100.0f * current / total));
+								holder.progressBar.setProgress(Math.round(100.0f * current / total));
 							}
 					}
 		);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import info.allara.telegrambot.adapter.NoorListAdapter;
 import info.allara.telegrambot.common.AppConfiguration;
-import info.allara.telegrambot.common.AppPreferences;
 import info.allara.telegrambot.model.NoorListItem;
 
 import java.util.ArrayList;
@@ -91,8 +90,6 @@ public class Layer_2_List_Activity extends ListActivity {
 
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
-
-		new AppPreferences(getApplicationContext());
 
 		Intent intent;
 		// AppLayer[2] picks the layer-3 screen; other values fall back to the list.

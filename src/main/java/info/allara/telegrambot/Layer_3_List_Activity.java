@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import info.allara.telegrambot.adapter.NoorListAdapter;
 import info.allara.telegrambot.common.AppConfiguration;
-import info.allara.telegrambot.common.AppPreferences;
 import info.allara.telegrambot.common.HelperClass;
 import info.allara.telegrambot.model.NoorListItem;
 
@@ -194,8 +193,6 @@ public class Layer_3_List_Activity extends ListActivity {
 	
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
-	
-		new AppPreferences(getApplicationContext());		
 	
 	
 		Intent intent;

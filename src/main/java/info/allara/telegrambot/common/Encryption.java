@@ -78,8 +78,7 @@ public class Encryption
             cipher.init(Cipher.DECRYPT_MODE, key);
             byte[] plainTextPwdBytes = (cipher.doFinal(encrypedPwdBytes));
 
-            String sss = new String(plainTextPwdBytes, "UTF8");
-            decrypedPwd = sss;
+            decrypedPwd = new String(plainTextPwdBytes, "UTF8");
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             decrypedPwd = "-1";
