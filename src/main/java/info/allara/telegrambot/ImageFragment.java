@@ -66,8 +66,8 @@ public class ImageFragment extends Fragment {
 		imgSave=(ImageView)v.findViewById(R.id.imgSave);
 		
 		Button btnComment= (Button)v.findViewById(R.id.btnComment);
-		LinearLayout layout = (LinearLayout)v.findViewById(R.id.llComment);
-		LinearLayout layout1 = (LinearLayout)v.findViewById(R.id.llContent);
+		LinearLayout llComment = (LinearLayout)v.findViewById(R.id.llComment);
+		LinearLayout llContent = (LinearLayout)v.findViewById(R.id.llContent);
 			
 		btnComment.setOnClickListener(new OnClickListener() {
 

@@ -165,12 +165,12 @@ public class Layer_3_ImageList_Activity extends ImageListAbsViewActivity {
             			Toast.makeText(getApplicationContext(), Layer_3_ImageList_Activity.this.getResources().getString(R.string.errorText),Toast.LENGTH_SHORT ).show();
             			return;
             		}
-            		Uri screenshotUri = Uri.fromFile(tempFile);
+            		Uri imageUri = Uri.fromFile(tempFile);
 			        
 			        final Intent shareIntent = new Intent(
 			                android.content.Intent.ACTION_SEND);
 			        shareIntent.setType("image/png");  
-			        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, screenshotUri);
+			        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
 			        // Return here so the layer extras and startActivity below are skipped for
 			        // stickers.
 			        startActivity(Intent.createChooser(shareIntent,""));
