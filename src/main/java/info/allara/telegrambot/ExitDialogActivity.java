@@ -65,11 +65,9 @@ public class ExitDialogActivity extends Dialog implements
 		tvText = (TextView) findViewById(R.id.tvText);
 		tvText.setTypeface(tf);
 		
-        Button btnYes = (Button) findViewById(R.id.btn_yes);
-        Button btnNo = (Button) findViewById(R.id.btn_no);
         chkMessage = (CheckBox) findViewById(R.id.chk_show_message);
-        btnYes.setTypeface(tf);
-        btnNo.setTypeface(tf);
+        yes.setTypeface(tf);
+        no.setTypeface(tf);
         chkMessage.setTypeface(tf);
     	appPref = new AppPreferences(getContext());
 
